@@ -1,0 +1,32 @@
+package com.fa.jms.test;
+
+import com.fa.jms.applet.JmsAppletPublisher;
+import com.fac.eap.eapTransactionsV2.reply.jobInformation.ItemDataCollection;
+import com.fac.eap.eapTransactionsV2.reply.jobInformation.ItemDataObj;
+
+public class TestJmsPublish {
+	public static void main(String[] args){
+		JmsAppletPublisher testPublish = new JmsAppletPublisher("org.exolab.jms.jndi.rmi.RmiJndiInitialContextFactory",
+		"rmi://203.0.113.82:1099/JndiServer","JmsTopicConnectionFactory","DCFSI04AppletJms","DCFSI04");		
+		ItemDataCollection vData= new ItemDataCollection();
+		ItemDataObj itemObj;
+		for(int i=1;i<4;i++){
+			itemObj = new ItemDataObj();
+			itemObj.ItemName = "上Item上Name上";
+			itemObj.LotID ="中lot中Id1中";
+			itemObj.DisplayWaferID = "下waferId下";
+			itemObj.DisplaySiteID= new StringBuffer("siteId_/").append(i).toString();
+			itemObj.value = new StringBuffer(String.valueOf(i)).toString();
+			itemObj.maxValue = new StringBuffer(String.valueOf(i)).toString();
+			itemObj.minValue = new StringBuffer(String.valueOf(i)).toString();
+			itemObj.targetValue = new StringBuffer("1").append(i).toString();
+			vData.add(itemObj);
+		}
+		try{
+			testPublish.initAppletPublish();
+			testPublish.publishJmsMessage("Lot","GUI09.2,Lot流程结束");
+		}catch(Exception e){
+			e.printStackTrace();
+		}
+	}
+}
