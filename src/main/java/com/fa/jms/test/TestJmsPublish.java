@@ -4,10 +4,14 @@ import com.fa.jms.applet.JmsAppletPublisher;
 import com.fac.eap.eapTransactionsV2.reply.jobInformation.ItemDataCollection;
 import com.fac.eap.eapTransactionsV2.reply.jobInformation.ItemDataObj;
 
+import javax.naming.Context;
+
 public class TestJmsPublish {
+	/** JNDI provider URL, from the system property java.naming.provider.url. */
+	private static final String sProviderUrl = System.getProperty(Context.PROVIDER_URL,"rmi://203.0.113.82:1099/JndiServer");
 	public static void main(String[] args){
 		JmsAppletPublisher testPublish = new JmsAppletPublisher("org.exolab.jms.jndi.rmi.RmiJndiInitialContextFactory",
-		"rmi://203.0.113.82:1099/JndiServer","JmsTopicConnectionFactory","DCFSI04AppletJms","DCFSI04");		
+		sProviderUrl,"JmsTopicConnectionFactory","DCFSI04AppletJms","DCFSI04");		
 		ItemDataCollection vData= new ItemDataCollection();
 		ItemDataObj itemObj;
 		for(int i=1;i<4;i++){

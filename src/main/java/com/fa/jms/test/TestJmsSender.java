@@ -26,12 +26,16 @@ import com.fac.eap.eapTransactionsV2.request.runningLotInfo.RunningLotInfoReq;
 import java.util.Enumeration;
 import java.util.Iterator;
 
+import javax.naming.Context;
+
 /**
  * Listener that answers each incoming transaction by its name with a fixed reply. The only state
  * kept between messages is jobRpy. Each branch is its own if rather than else-if, but each
  * compares against a different name, so one message runs at most one branch.
  */
 public class TestJmsSender extends JmsEAPListener {
+	/** JNDI provider URL, from the system property java.naming.provider.url. */
+	private static final String sProviderUrl = System.getProperty(Context.PROVIDER_URL,"rmi://203.0.113.82:1099");
 	/**
 	 * Shared job state. JOB_INFORMATION_RPY adds lots to it, RUNNING_LOT_INFO_REQ reads it,
 	 * JOB_MANAGER_REQ sends it as the reply, and removeJob replaces it as a whole.
@@ -56,7 +60,7 @@ public class TestJmsSender extends JmsEAPListener {
 			
 			
 		JmsEAPSender testSender = new JmsEAPSender("org.exolab.jms.jndi.rmi.RmiJndiInitialContextFactory",
-			    "rmi://203.0.113.82:1099",
+			    sProviderUrl,
 			    "JmsQueueConnectionFactory",
 			    "DCFSI03EAPToGUI",
 			    "DCFSI03EAPToGUI",
@@ -83,7 +87,7 @@ public class TestJmsSender extends JmsEAPListener {
 			String queueName="DCFSI03"+PPBodyReq.getPPID()+"EAPToGUI";
 			
 			JmsEAPSender testSender = new JmsEAPSender("org.exolab.jms.jndi.rmi.RmiJndiInitialContextFactory",
-				    "rmi://203.0.113.82:1099",
+				    sProviderUrl,
 				    "JmsQueueConnectionFactory",
 				    queueName,
 				   queueName,
@@ -105,7 +109,7 @@ public class TestJmsSender extends JmsEAPListener {
 		   String queueName1="DCFSI03"+"CHECKBODY"+"EAPToGUI";
 			
 			JmsEAPSender testSender1 = new JmsEAPSender("org.exolab.jms.jndi.rmi.RmiJndiInitialContextFactory",
-				    "rmi://203.0.113.82:1099",
+				    sProviderUrl,
 				    "JmsQueueConnectionFactory",
 				    queueName1,
 				    queueName1,
@@ -142,7 +146,7 @@ public class TestJmsSender extends JmsEAPListener {
 			lotRpy.setErrorCode(0);
 			lotRpy.setEqpStatus("OnLine");
 			  JmsEAPSender testSender = new JmsEAPSender("org.exolab.jms.jndi.rmi.RmiJndiInitialContextFactory",
-					  "rmi://203.0.113.82:1099",
+					  sProviderUrl,
 					    "JmsQueueConnectionFactory",
 					    "DCFSI03"+"EAPToGUI",
 					    "portEAPToGUI",
@@ -160,7 +164,7 @@ public class TestJmsSender extends JmsEAPListener {
 			JobInformationReq jobReq = new JobInformationReq();
 			jobReq.setErrorCode(0);
 			  JmsEAPSender testSender = new JmsEAPSender("org.exolab.jms.jndi.rmi.RmiJndiInitialContextFactory",
-					  "rmi://203.0.113.82:1099",
+					  sProviderUrl,
 					    "JmsQueueConnectionFactory",
 					    "DCFSI03"+"EAPToGUI",
 					    "DCFSI03"+"EAPToGUI",
@@ -232,7 +236,7 @@ if(transParam.getTransName().equals("VIEW_DATA_REQ")){
 			  
 			  
 			  JmsEAPSender testSender = new JmsEAPSender("org.exolab.jms.jndi.rmi.RmiJndiInitialContextFactory",
-					  "rmi://203.0.113.82:1099",
+					  sProviderUrl,
 					    "JmsQueueConnectionFactory",
 					    "DCFSI03EAPToGUI",
 					    "DCFSI03EAPToGUI",
@@ -256,7 +260,7 @@ if(transParam.getTransName().equals("VIEW_DATA_REQ")){
 			jobRpy.setEquipmentID(jobReq.getEquipmentID());
 			jobRpy.setErrorCode(0);
 			  JmsEAPSender testSender = new JmsEAPSender("org.exolab.jms.jndi.rmi.RmiJndiInitialContextFactory",
-					  "rmi://203.0.113.82:1099",
+					  sProviderUrl,
 					    "JmsQueueConnectionFactory",
 					    "DCFSI03"+"EAPToGUI",
 					    "DCFSI03"+"EAPToGUI",
@@ -274,7 +278,7 @@ if(transParam.getTransName().equals("VIEW_DATA_REQ")){
 			cmdRpy.setErrorDesc("Only Test");
 			System.out.println("Receive command: "+cmdReq.getCommand()+","+cmdReq.getEquipmentID());
 			   JmsEAPSender testSender = new JmsEAPSender("org.exolab.jms.jndi.rmi.RmiJndiInitialContextFactory",
-					  "rmi://203.0.113.82:1099",
+					  sProviderUrl,
 					    "JmsQueueConnectionFactory",
 					    "DCFSI03"+"EAPToGUI",
 					    "DCFSI03"+"EAPToGUI",
@@ -337,7 +341,7 @@ if(transParam.getTransName().equals("VIEW_DATA_REQ")){
 		
 	TestJmsSender testListener = new TestJmsSender();
 	testListener.initEapListener("org.exolab.jms.jndi.rmi.RmiJndiInitialContextFactory",
-		    "rmi://203.0.113.82:1099",
+		    sProviderUrl,
 		    "JmsQueueConnectionFactory",
 		    "DCFSI03GUIToEAP");
 	testListener.startEapListener();
@@ -354,7 +358,7 @@ alarmReq.setAlarmText("This is a test, priority is 1");
 alarmReq.setChamberId("2005-01-20 15:36:02");
 alarmReq.setAlarmState(1);
 JmsEAPSender testSender = new JmsEAPSender("org.exolab.jms.jndi.rmi.RmiJndiInitialContextFactory",
-	    "rmi://203.0.113.82:1099",
+	    sProviderUrl,
 	    "JmsQueueConnectionFactory",
 	    "DCFSI03"+"CHECKBODY"+"EAPToGUI",
 	    "DCFSI03"+"CHECKBODY"+"EAPToGUI",
