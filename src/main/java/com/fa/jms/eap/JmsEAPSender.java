@@ -35,8 +35,7 @@ public class JmsEAPSender extends JmsSenderParent {
 	public boolean initEapSender(){
 		return super.initialiseSender(this.sCtxFactory,this.sProviderUrl,this.sConFactory,this.sSendQueue,this.sEqpID);		
 	}			
-	public void sendJmsMessage(Transaction transReqParam,boolean flagParam,int retryParam){		
-		super.sendJmsMessage(transReqParam);
+	public boolean sendJmsMessage(Transaction transReqParam,boolean flagParam,int retryParam){		
 		if(nTimeout ==0){
 			flagParam = false;
 		}
@@ -51,5 +50,7 @@ public class JmsEAPSender extends JmsSenderParent {
 			TimerContainer.addTimer(jmsTimer);
 			jmsTimer.startTransTimer(nTimeout,transRpy,this.sCtxFactory,this.sProviderUrl,this.sConFactory,this.sSendQueue,this.sReceiveQueue,this.sEqpID,retryParam);	
 		}
+		// sent only once its timer is in place, so that an early reply finds the timer to stop
+		return super.sendJmsMessage(transReqParam);
 	}		
 }

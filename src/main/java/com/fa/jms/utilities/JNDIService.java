@@ -67,14 +67,12 @@ public class JNDIService
 			Context ctx = null;
 			Object obj  = null;
 
-			// A new context is built from the current settings for each lookup. Any failure, a
-			// missing name included, returns null.
+			// A new context is built from the current settings for each lookup and closed after it.
+			// Any failure, a missing name included, returns null.
 			try
 			{
 				ctx = new InitialContext(prop);
 				obj = ctx.lookup(jndiName);
-
-				ctx.close();
 			}
 			catch (NameNotFoundException ne)
 			{
@@ -82,6 +80,21 @@ public class JNDIService
 			}
 			catch (Exception e)	{
 				obj = null;
+			}
+			finally
+			{
+				try
+				{
+					if (ctx != null)
+					{
+						ctx.close();
+					}
+				}
+				catch (Exception e)
+				{
+					// Close failures are ignored.
+					;
+				}
 			}
 
 			return obj;

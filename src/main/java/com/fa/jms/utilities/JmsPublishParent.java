@@ -163,6 +163,7 @@ public abstract class JmsPublishParent
 		{
 			e.printStackTrace();
 			blnCreate = false;
+			closeConnection();
 		}
 
 		return blnCreate;
@@ -194,9 +195,11 @@ public abstract class JmsPublishParent
 	 * This method is used to publish messages and then closes the connection.
 	 *
 	 * @param objMessageParam Object, message to send.
+	 * @return boolean, true if the message was published, false otherwise
 	 */
-	public void publishJmsMessage(Object objMessageParam)
+	public boolean publishJmsMessage(Object objMessageParam)
 	{
+		boolean blnPublish = false;
 		ObjectMessage objMessage = null;
 
 		try
@@ -216,6 +219,7 @@ public abstract class JmsPublishParent
 				tpTopicPublish.setTimeToLive(3000);
 				tpTopicPublish.setDeliveryMode(javax.jms.DeliveryMode.NON_PERSISTENT);
 				tpTopicPublish.publish(objMessage);
+				blnPublish = true;
 			}
 		}
 		catch(Exception e)
@@ -229,9 +233,11 @@ public abstract class JmsPublishParent
 			closeConnection();
 		}
 
+		return blnPublish;
 	}
 
-	public void publishJmsMessage(String keyParam, String valueParam){
+	public boolean publishJmsMessage(String keyParam, String valueParam){
+		boolean blnPublish = false;
 		MapMessage mapMessage = null;
 		
 		try
@@ -246,7 +252,7 @@ public abstract class JmsPublishParent
 					tpTopicPublish.setTimeToLive(3000);
 					tpTopicPublish.setDeliveryMode(javax.jms.DeliveryMode.NON_PERSISTENT);
 					tpTopicPublish.publish(mapMessage);
-					
+					blnPublish = true;
 			  }
 
 				
@@ -262,6 +268,7 @@ public abstract class JmsPublishParent
 			closeConnection();
 		}
 		
+		return blnPublish;
 	}
 
 	
@@ -269,9 +276,11 @@ public abstract class JmsPublishParent
 	 * This method is used to publish messages and then closes the connection.
 	 *
 	 * @param sMessageParam String, message to send.
+	 * @return boolean, true if the message was published, false otherwise
 	 */
-	public void publishJmsMessage(String sMessageParam)
+	public boolean publishJmsMessage(String sMessageParam)
 	{
+		boolean blnPublish = false;
 		TextMessage sMessage = null;
 
 		try
@@ -285,6 +294,7 @@ public abstract class JmsPublishParent
 				tpTopicPublish.setTimeToLive(3000);
 				tpTopicPublish.setDeliveryMode(javax.jms.DeliveryMode.NON_PERSISTENT);
 				tpTopicPublish.publish(sMessage);
+				blnPublish = true;
 			}
 		}
 		catch (JMSException je)
@@ -300,6 +310,8 @@ public abstract class JmsPublishParent
 			// The connection is closed after every publish, so the session cannot be reused.
 			closeConnection();
 		}
+
+		return blnPublish;
 	}
 
 

@@ -162,6 +162,7 @@ public abstract class JmsSenderParent
 		{
 			e.printStackTrace();
 			blnCreate = false;
+			closeConnection();
 		}
 
 		return blnCreate;
@@ -194,9 +195,11 @@ public abstract class JmsSenderParent
 	 * This method is used to send messages and then closes the connection.
 	 *
 	 * @param objMessageParam Object, message to send.
+	 * @return boolean, true if the message was sent, false otherwise
 	 */
-	public void sendJmsMessage(Object objMessageParam)
+	public boolean sendJmsMessage(Object objMessageParam)
 	{
+		boolean blnSend = false;
 		ObjectMessage objMessage = null;
 
 		try
@@ -214,6 +217,7 @@ public abstract class JmsSenderParent
 				qsQueueSender.setTimeToLive(4000);
 				qsQueueSender.setDeliveryMode(javax.jms.DeliveryMode.NON_PERSISTENT);
 				qsQueueSender.send(objMessage);
+				blnSend = true;
 			}
 		}
 		catch(Exception e)
@@ -226,15 +230,19 @@ public abstract class JmsSenderParent
 			// the next send.
 			closeConnection();
 		}
+
+		return blnSend;
 	}
 
 	/**
 	 * This method is used to send messages and then closes the connection.
 	 *
 	 * @param sMessageParam String, message to send.
+	 * @return boolean, true if the message was sent, false otherwise
 	 */
-	public void sendJmsMessage(String sMessageParam)
+	public boolean sendJmsMessage(String sMessageParam)
 	{
+		boolean blnSend = false;
 		TextMessage sMessage = null;
 
 		try
@@ -248,6 +256,7 @@ public abstract class JmsSenderParent
 				qsQueueSender.setTimeToLive(4000);
 				qsQueueSender.setDeliveryMode(javax.jms.DeliveryMode.NON_PERSISTENT);
 				qsQueueSender.send(sMessage);
+				blnSend = true;
 			}
 		}
 		catch (JMSException je)
@@ -264,6 +273,8 @@ public abstract class JmsSenderParent
 			// send.
 			closeConnection();
 		}
+
+		return blnSend;
 	}
 
 }
