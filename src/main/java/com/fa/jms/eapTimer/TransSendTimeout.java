@@ -31,18 +31,18 @@ public class TransSendTimeout extends TimerTask {
 	public void run(){
 		// resend the original request while retries remain, then deliver the simulated time-out reply
 		if(this.iRetryNum > 1){			
-			precessRetrySend();
+			processRetrySend();
 		}else{
-			precessSimuSend();
+			processSimuSend();
 		}                 
 		this.iRetryNum--;
 	}
-	private void precessSimuSend(){
+	private void processSimuSend(){
 		JmsEAPSender transSender = new JmsEAPSender(this.sCtxFactory,this.sProviderUrl,this.sConFactory,this.sReceiveQueue,this.sEqpID);
 		transSender.initEapSender();
 		transSender.sendJmsMessage(mSimuTrans);
 	}
-	private void precessRetrySend(){
+	private void processRetrySend(){
 		JmsEAPSender transSender = new JmsEAPSender(this.sCtxFactory,this.sProviderUrl,this.sConFactory,this.sSendQueue,this.sEqpID);
 		transSender.initEapSender();
 		transSender.sendJmsMessage(mSendTrans);
