@@ -28,7 +28,7 @@ public abstract class JmsEAPListener extends JmsListenerParent {
 						Transaction transRpy = (Transaction)objTempMessage.getObject();
 						// a reply arrived, so its pending timeout timer is no longer needed
 						TimerContainer.removeTimer(transRpy.getTid());
-						processTransaction(((Transaction)objTempMessage.getObject()));
+						processTransaction(transRpy);
 					}
 				}else if(objMsg instanceof TextMessage){
 					try{

@@ -19,11 +19,11 @@ public class TestJmsPublish {
 			itemObj.ItemName = "上Item上Name上";
 			itemObj.LotID ="中lot中Id1中";
 			itemObj.DisplayWaferID = "下waferId下";
-			itemObj.DisplaySiteID= new StringBuffer("siteId_/").append(i).toString();
-			itemObj.value = new StringBuffer(String.valueOf(i)).toString();
-			itemObj.maxValue = new StringBuffer(String.valueOf(i)).toString();
-			itemObj.minValue = new StringBuffer(String.valueOf(i)).toString();
-			itemObj.targetValue = new StringBuffer("1").append(i).toString();
+			itemObj.DisplaySiteID= "siteId_/"+i;
+			itemObj.value = String.valueOf(i);
+			itemObj.maxValue = String.valueOf(i);
+			itemObj.minValue = String.valueOf(i);
+			itemObj.targetValue = "1"+i;
 			vData.add(itemObj);
 		}
 		try{

@@ -271,8 +271,7 @@ if(transParam.getTransName().equals("VIEW_DATA_REQ")){
 		}
 		
 		if(transParam.getTransName().equalsIgnoreCase("REMOTE_COMMAND_REQ")){
-			RemoteCommandReq cmdReq = new RemoteCommandReq();
-			cmdReq = (RemoteCommandReq)transParam;
+			RemoteCommandReq cmdReq = (RemoteCommandReq)transParam;
 			RemoteCommandRpy cmdRpy = new RemoteCommandRpy();
 			cmdRpy.setErrorCode(0);
 			cmdRpy.setErrorDesc("Only Test");

@@ -108,7 +108,7 @@ public abstract class JmsPublishParent
 					topicName = sPublishTopicNameParam;
 
 					/** Topic. */
-					qPublishTopicName	= (javax.jms.Topic)JNDIService.lookup(sPublishTopicNameParam);
+					qPublishTopicName	= (Topic)JNDIService.lookup(sPublishTopicNameParam);
 					blnInit = true;
 				}
 			}
@@ -174,8 +174,6 @@ public abstract class JmsPublishParent
 	 */
 	protected final void closeConnection()
 	{
-		String sMethodName = "JmsSender.closeConnection()";
-
 		try
 		{
 			if (connection != null)

@@ -174,8 +174,6 @@ public abstract class JmsSenderParent
 	 */
 	protected final void closeConnection()
 	{
-		String sMethodName = "JmsSender.closeConnection()";
-
 		try
 		{
 			if (connection != null)
